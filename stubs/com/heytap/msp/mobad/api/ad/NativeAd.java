@@ -1,0 +1,90 @@
+// Stand-in for OPPO's ad SDK, an ad service that can't be had here: native ads, made from the content
+// that a test served, with their impressions and clicks written to the log.
+package com.heytap.msp.mobad.api.ad;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+
+import com.heytap.msp.mobad.api.ServedAds;
+import com.heytap.msp.mobad.api.listener.INativeAdListener;
+import com.heytap.msp.mobad.api.params.INativeAdData;
+import com.heytap.msp.mobad.api.params.INativeAdFile;
+import com.heytap.msp.mobad.api.params.NativeAdError;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NativeAd extends StandInAd {
+    private final INativeAdListener listener;
+
+    public NativeAd(Activity activity, String posId, INativeAdListener listener) {
+        super(activity, posId);
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        List<INativeAdData> ads = new ArrayList<>();
+        for (String[] content : ServedAds.at(posId)) {
+            ads.add(new Data(content));
+        }
+        if (ads.isEmpty()) {
+            listener.onAdFailed(new NativeAdError(NO_AD, noAd()));
+        } else {
+            listener.onAdSuccess(ads);
+        }
+    }
+
+    /** Content, each part optional: title, description, button text, logo URL, then image URLs. */
+    private class Data implements INativeAdData {
+        private final String[] content;
+
+        Data(String[] content) {
+            this.content = content;
+        }
+
+        private String part(int i) {
+            return i < content.length ? content[i] : null;
+        }
+
+        private static INativeAdFile file(String url) {
+            return () -> url;
+        }
+
+        public boolean isAdValid() {
+            return true;
+        }
+
+        public List<INativeAdFile> getImgFiles() {
+            List<INativeAdFile> files = new ArrayList<>();
+            for (int i = 4; i < content.length; i++) {
+                files.add(file(content[i]));
+            }
+            return files;
+        }
+
+        public INativeAdFile getLogoFile() {
+            return part(3) == null ? null : file(part(3));
+        }
+
+        public String getTitle() {
+            return part(0);
+        }
+
+        public String getDesc() {
+            return part(1);
+        }
+
+        public String getClickBnText() {
+            return part(2);
+        }
+
+        public void onAdShow(View view) {
+            Log.i("MobAd", "impression " + posId);
+        }
+
+        public void onAdClick(View view) {
+            Log.i("MobAd", "click " + posId);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for OPPO's ad SDK, an ad service that can't be had here.
+package com.heytap.msp.mobad.api.listener;
+
+public interface IRewardVideoAdListener {
+    void onAdSuccess();
+
+    void onAdFailed(String errMsg);
+
+    void onAdFailed(int code, String errMsg);
+
+    void onVideoPlayStart();
+
+    void onVideoPlayComplete();
+
+    void onVideoPlayError(String errMsg);
+
+    void onVideoPlayClose(long currentPosition);
+
+    void onReward(Object... objects);
+
+    void onAdClick(long currentPosition);
+
+    void onLandingPageOpen();
+
+    void onLandingPageClose();
+}

@@ -1,0 +1,6 @@
+// Stand-in for OPPO's ad SDK, an ad service that can't be had here: an image of a native ad.
+package com.heytap.msp.mobad.api.params;
+
+public interface INativeAdFile {
+    String getUrl();
+}

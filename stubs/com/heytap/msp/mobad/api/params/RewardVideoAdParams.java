@@ -1,0 +1,17 @@
+// Stand-in for OPPO's ad SDK, an ad service that can't be had here: a rewarded video's request.
+// The stand-in answers at once, so the fetch timeout is not kept.
+package com.heytap.msp.mobad.api.params;
+
+public class RewardVideoAdParams {
+
+    public static class Builder {
+
+        public Builder setFetchTimeout(long fetchTimeout) {
+            return this;
+        }
+
+        public RewardVideoAdParams build() {
+            return new RewardVideoAdParams();
+        }
+    }
+}
