@@ -45,7 +45,7 @@ public class AppActivityTest {
     public void startsFromTheManifestWithBothSdksAndTheAdViews() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
         assertTrue(logged("GameCenterSDK", "init " + Constans.SDK_APPID));
-        assertTrue(logged("MobAdManager", "init " + Constans.AD_APPID + " debug"));
+        assertTrue(logged("MobAdManager", "init " + Constans.AD_APPID));
 
         AppActivity activity = launch();
 

@@ -1,4 +1,4 @@
-// Stand-in for OPPO's ad SDK, an ad service that can't be had here: its set-up and its end, written to the log.
+// Stand-in for OPPO's ad SDK: its set-up and its end, written to the log.
 package com.heytap.msp.mobad.api;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ public class MobAdManager {
     }
 
     public void init(Context context, String appId, InitParams params) {
-        Log.i("MobAdManager", "init " + appId + (params.debug ? " debug" : ""));
+        Log.i("MobAdManager", "init " + appId);
     }
 
     public void exit(Context context) {

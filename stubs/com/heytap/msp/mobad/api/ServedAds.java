@@ -1,5 +1,5 @@
-// Stand-in for OPPO's ad SDK, an ad service that can't be had here: what the ad network would serve.
-// Not part of OPPO's SDK. Nothing is served until a test's own call puts an ad at a position.
+// Stand-in for OPPO's ad SDK: what the ad network would serve
+// (not part of OPPO's SDK). Nothing is served until a test's own call puts an ad at a position.
 package com.heytap.msp.mobad.api;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for OPPO's game-centre SDK, which can't be had here: the answer to a request.
+// Stand-in for OPPO's game-centre SDK: the answer to a request.
 package com.nearme.game.sdk.callback;
 
 public interface ApiCallback {

@@ -1,4 +1,4 @@
-// Stand-in for OPPO's game-centre SDK, which can't be had here: the player confirmed the exit.
+// Stand-in for OPPO's game-centre SDK: the player confirmed the exit.
 package com.nearme.game.sdk.callback;
 
 public interface GameExitCallback {

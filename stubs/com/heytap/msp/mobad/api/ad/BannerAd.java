@@ -1,4 +1,4 @@
-// Stand-in for OPPO's ad SDK, an ad service that can't be had here: a banner, drawn in its ad view.
+// Stand-in for OPPO's ad SDK: a banner, drawn in its ad view.
 package com.heytap.msp.mobad.api.ad;
 
 import android.app.Activity;

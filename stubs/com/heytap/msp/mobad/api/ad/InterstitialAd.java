@@ -1,4 +1,4 @@
-// Stand-in for OPPO's ad SDK, an ad service that can't be had here: an interstitial, shown as a dialog.
+// Stand-in for OPPO's ad SDK: an interstitial, shown as a dialog.
 package com.heytap.msp.mobad.api.ad;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
-// Stand-in for OPPO's ad SDK, an ad service that can't be had here: native ads, made from the content
-// that a test served, with their impressions and clicks written to the log.
+// Stand-in for OPPO's ad SDK: native ads, made from the content that a test served, with their
+// impressions and clicks written to the log.
 package com.heytap.msp.mobad.api.ad;
 
 import android.app.Activity;
@@ -29,7 +29,7 @@ public class NativeAd extends StandInAd {
             ads.add(new Data(content));
         }
         if (ads.isEmpty()) {
-            listener.onAdFailed(new NativeAdError(NO_AD, noAd()));
+            listener.onAdFailed(new NativeAdError(noAd()));
         } else {
             listener.onAdSuccess(ads);
         }
@@ -47,10 +47,6 @@ public class NativeAd extends StandInAd {
             return i < content.length ? content[i] : null;
         }
 
-        private static INativeAdFile file(String url) {
-            return () -> url;
-        }
-
         public boolean isAdValid() {
             return true;
         }
@@ -58,13 +54,15 @@ public class NativeAd extends StandInAd {
         public List<INativeAdFile> getImgFiles() {
             List<INativeAdFile> files = new ArrayList<>();
             for (int i = 4; i < content.length; i++) {
-                files.add(file(content[i]));
+                String url = content[i];
+                files.add(() -> url);
             }
             return files;
         }
 
         public INativeAdFile getLogoFile() {
-            return part(3) == null ? null : file(part(3));
+            String url = part(3);
+            return url == null ? null : () -> url;
         }
 
         public String getTitle() {

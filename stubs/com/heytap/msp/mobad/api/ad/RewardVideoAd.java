@@ -1,4 +1,4 @@
-// Stand-in for OPPO's ad SDK, an ad service that can't be had here: a rewarded video, played at once.
+// Stand-in for OPPO's ad SDK: a rewarded video, played at once.
 package com.heytap.msp.mobad.api.ad;
 
 import android.app.Activity;

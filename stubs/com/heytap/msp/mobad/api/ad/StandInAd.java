@@ -1,5 +1,5 @@
-// Stand-in for OPPO's ad SDK, an ad service that can't be had here: what its ads share. No ad network
-// here: an ad is there only where a test has put one in ServedAds.
+// Stand-in for OPPO's ad SDK: what its ads share. No ad network here: an ad is there only
+// where a test has put one in ServedAds.
 package com.heytap.msp.mobad.api.ad;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for OPPO's ad SDK, an ad service that can't be had here.
+// Stand-in for OPPO's ad SDK.
 package com.heytap.msp.mobad.api.listener;
 
 import com.heytap.msp.mobad.api.params.INativeAdData;

@@ -1,4 +1,4 @@
-// Stand-in for OPPO's ad SDK, an ad service that can't be had here: a native ad's content.
+// Stand-in for OPPO's ad SDK: a native ad's content.
 package com.heytap.msp.mobad.api.params;
 
 import android.view.View;

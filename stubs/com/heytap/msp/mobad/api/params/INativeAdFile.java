@@ -1,4 +1,4 @@
-// Stand-in for OPPO's ad SDK, an ad service that can't be had here: an image of a native ad.
+// Stand-in for OPPO's ad SDK: an image of a native ad.
 package com.heytap.msp.mobad.api.params;
 
 public interface INativeAdFile {

@@ -1,12 +1,10 @@
-// Stand-in for OPPO's ad SDK, an ad service that can't be had here: why a native ad failed.
+// Stand-in for OPPO's ad SDK: why a native ad failed.
 package com.heytap.msp.mobad.api.params;
 
 public class NativeAdError {
-    public final int code;
     public final String msg;
 
-    public NativeAdError(int code, String msg) {
-        this.code = code;
+    public NativeAdError(String msg) {
         this.msg = msg;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for OPPO's ad SDK, an ad service that can't be had here: a rewarded video's request.
+// Stand-in for OPPO's ad SDK: a rewarded video's request.
 // The stand-in answers at once, so the fetch timeout is not kept.
 package com.heytap.msp.mobad.api.params;
 

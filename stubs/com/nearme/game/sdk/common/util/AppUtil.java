@@ -1,4 +1,4 @@
-// Stand-in for OPPO's game-centre SDK, which can't be had here: ends the game by finishing its
+// Stand-in for OPPO's game-centre SDK: ends the game by finishing its
 // activity (the host's process is not killed).
 package com.nearme.game.sdk.common.util;
 

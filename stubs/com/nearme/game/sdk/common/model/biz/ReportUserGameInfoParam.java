@@ -1,4 +1,4 @@
-// Stand-in for OPPO's game-centre SDK, which can't be had here: the player's role, as reported.
+// Stand-in for OPPO's game-centre SDK: the player's role, as reported.
 package com.nearme.game.sdk.common.model.biz;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for OPPO's game-centre SDK, which can't be had here: a request for the player's info.
+// Stand-in for OPPO's game-centre SDK: a request for the player's info.
 package com.nearme.game.sdk.common.model.biz;
 
 public class ReqUserInfoParam {
