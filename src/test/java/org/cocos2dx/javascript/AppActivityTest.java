@@ -34,7 +34,7 @@ public class AppActivityTest {
         return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.equals(msg));
     }
 
-    /** The banner's container: added at the bottom of the content, after the native-ad card. */
+    /** The banner's container, at the bottom, after the native-ad card. */
     static ViewGroup bannerLayout(AppActivity activity) {
         ViewGroup adContainer = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(1);
         assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) adContainer.getLayoutParams()).gravity);

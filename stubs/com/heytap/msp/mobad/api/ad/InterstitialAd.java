@@ -28,7 +28,6 @@ public class InterstitialAd extends StandInAd {
 
     public void showAd() {
         dialog = new Dialog(activity);
-        dialog.setTitle(posId);
         dialog.show();
         listener.onAdShow();
     }

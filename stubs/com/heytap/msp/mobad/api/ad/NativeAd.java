@@ -29,13 +29,13 @@ public class NativeAd extends StandInAd {
             ads.add(new Data(content));
         }
         if (ads.isEmpty()) {
-            listener.onAdFailed(new NativeAdError(noAd()));
+            listener.onAdFailed(new NativeAdError());
         } else {
             listener.onAdSuccess(ads);
         }
     }
 
-    /** Content, each part optional: title, description, button text, logo URL, then image URLs. */
+    /** Content as ServedAds.serve takes it. */
     private class Data implements INativeAdData {
         private final String[] content;
 

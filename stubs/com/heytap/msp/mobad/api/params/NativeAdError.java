@@ -2,9 +2,4 @@
 package com.heytap.msp.mobad.api.params;
 
 public class NativeAdError {
-    public final String msg;
-
-    public NativeAdError(String msg) {
-        this.msg = msg;
-    }
 }

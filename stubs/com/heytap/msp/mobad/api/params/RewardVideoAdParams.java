@@ -1,5 +1,4 @@
-// Stand-in for OPPO's ad SDK: a rewarded video's request.
-// The stand-in answers at once, so the fetch timeout is not kept.
+// Stand-in for OPPO's ad SDK: a rewarded video's request (its timeout is not kept).
 package com.heytap.msp.mobad.api.params;
 
 public class RewardVideoAdParams {
