@@ -77,8 +77,8 @@ public class MyOppoSdk {
 
             @Override
             public void exitGame() {
-                AppUtil.exitGameProcess(ADContext);
                 exitMyAD();
+                AppUtil.exitGameProcess(ADContext);
             }
         });
     }
@@ -365,6 +365,9 @@ public class MyOppoSdk {
     private InterstitialAd mInterstitialAd;
 
     public void loadMyAD() {
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroyAd();
+        }
         mInterstitialAd = new InterstitialAd(ADContext, Constans.AD_INTERSTIAL_ID);
         mInterstitialAd.setAdListener(new IInterstitialAdListener() {
             @Override
@@ -531,6 +534,9 @@ public class MyOppoSdk {
 
         mAQuery = new AQuery(ADContext);
 
+        if (mNativeAd != null) {
+            mNativeAd.destroyAd();
+        }
         mNativeAd = new NativeAd(ADContext, Constans.AD_NATIVE_ID, new INativeAdListener() {
             @Override
             public void onAdSuccess(List<INativeAdData> list) {

@@ -42,6 +42,7 @@ public class AdsTest {
     @After
     public void clearAds() {
         ServedAds.clear();
+        sdk.DestroyMyAD();
     }
 
     @Test
@@ -65,6 +66,7 @@ public class AdsTest {
         ServedAds.serve(AD_INTERSTIAL_ID);
         sdk.loadMyAD();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(logged("MobAd", "destroyAd " + AD_INTERSTIAL_ID));
     }
 
     @Test
@@ -122,6 +124,7 @@ public class AdsTest {
         ServedAds.clear();
         ServedAds.serve(AD_NATIVE_ID);
         sdk.loadNativeAd();
+        assertTrue(logged("MobAd", "destroyAd " + AD_NATIVE_ID));
         assertEquals("", text(activity, R.id.title_tv));
         assertEquals("", text(activity, R.id.click_bn));
     }

@@ -15,9 +15,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameCenterTest {
@@ -68,6 +70,8 @@ public class GameCenterTest {
         MyOppoSdk.getInstance().exitGame();
         assertTrue(activity.isFinishing());
         assertTrue(logged("MobAdManager", "exit"));
+        List<String> tags = ShadowLog.getLogs().stream().map(item -> item.tag).toList();
+        assertTrue(tags.lastIndexOf("MobAdManager") < tags.lastIndexOf("AppUtil"));
     }
 
     @Test
