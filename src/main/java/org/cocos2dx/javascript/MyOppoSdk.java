@@ -296,10 +296,9 @@ public class MyOppoSdk {
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         ADContext.addContentView(adContainer, layoutParams);
 
-        LinearLayout bannerLayout = new LinearLayout(ADContext);
+        bannerLayout = new LinearLayout(ADContext);
         bannerLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         adContainer.addView(bannerLayout);
-        this.bannerLayout = bannerLayout;
 
 
         mBannerAd = new BannerAd(ADContext, Constans.AD_BANNER_ID);
