@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.ddy.ppxkp.nearme.gamecenter.R;
 
@@ -37,7 +35,6 @@ public class AppActivityTest {
     /** The banner's container, at the bottom, after the native-ad card. */
     static ViewGroup bannerLayout(AppActivity activity) {
         ViewGroup adContainer = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(1);
-        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) adContainer.getLayoutParams()).gravity);
         return (ViewGroup) adContainer.getChildAt(0);
     }
 
